@@ -42,6 +42,7 @@ import com.kc.savingbattery.k.vm.KSDMainViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
     var builder: NotificationCompat.Builder? = null
@@ -189,7 +190,7 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
         } else if (percent in 5..20) {
             requireView().findViewById<ImageView>(R.id.iv_electricity).setImageResource(R.mipmap.ic_battery_one)
         } else if (percent in 21..50) {
-            requireView().findViewById<ImageView>(R.id.iv_electricity).setImageResource(R.mipmap.ic_battery_three)
+            requireView().findViewById<ImageView>(R.id.iv_electricity).setImageResource(R.mipmap.ic_battery_two)
         } else if (percent in 51..95) {
             requireView().findViewById<ImageView>(R.id.iv_electricity).setImageResource(R.mipmap.ic_battery_three)
         } else if (percent > 95) {
@@ -231,12 +232,12 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
     }
 
     /**
-     * Truncates, never rounds. 4.1667 gives h = 4 and m = (0.1667 * 60).toInt() = 10. abs keeps a
-     * negative input from printing minus signs.
+     * Rounds the minutes, as the float for 4.1667 is a little under it: h = 4 and
+     * m = (0.1667 * 60).roundToInt() = 10. abs keeps a negative input from printing minus signs.
      */
     private fun getTime(hour: Float): String {
         val h: Int = hour.toInt()
-        val m = ((hour - h) * 60).toInt()
+        val m = ((hour - h) * 60).roundToInt()
         return "${abs(h)}小时${abs(m)}分钟"
     }
 

@@ -1,0 +1,5 @@
+package com.kc.savingbattery.k.util
+
+object StringUtil {
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+}
