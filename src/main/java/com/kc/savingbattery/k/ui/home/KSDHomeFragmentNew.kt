@@ -55,7 +55,7 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
 
     val ss = arrayOf(Manifest.permission.WRITE_SETTINGS)
 
-    private var versionDialogYJD: KSDNewVersionDialog? = null
+    private var versionDialog: KSDNewVersionDialog? = null
 
     override fun setLayoutResId(): Int {
         return R.layout.sj_fragment_home_new
@@ -63,8 +63,8 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
 
     override fun initView() {
         LayoutAdjuster.instance.adjust(requireContext(), requireView().findViewById(R.id.rl_home_top))
-        val get = ViewModelProviders.of(this).get(KSDBatteryViewModel::class.java)
-        get.connectEvent.observe(this@KSDHomeFragmentNew) {
+        val batteryViewModel = ViewModelProviders.of(this).get(KSDBatteryViewModel::class.java)
+        batteryViewModel.connectEvent.observe(this@KSDHomeFragmentNew) {
             // Only a change of state counts. Because isConnected starts false, the first event
             // that reports a connection also opens the charging screen.
             if (isConnected != it.isConnected) {  //连接状态发生改变
@@ -73,9 +73,9 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
             }
             // The estimate is redone on every connect event. It reads the percent kept by the
             // change observer, so it shows nothing until that observer has run once.
-            reftime(it.isConnected)
+            refreshTime(it.isConnected)
         }
-        get.changeEvent.observe(this@KSDHomeFragmentNew) {
+        batteryViewModel.changeEvent.observe(this@KSDHomeFragmentNew) {
             // Events that repeat the same level are dropped, including any temperature change they
             // carry.
             if (percent != it.percent) {  //电量发生改变
@@ -198,7 +198,7 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
         }
     }
 
-    private fun reftime(plugConnect: Boolean) {
+    private fun refreshTime(plugConnect: Boolean) {
         //刷新预计时间
         if (percent == -1) return
         val mBatteryManager = requireContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager?
@@ -260,8 +260,8 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
                 // The dialog is shown only when the server reports status 1 and the remote
                 // versionId is newer than the installed version name.
                 if (updateInfoBean.versionId != null && VersionChecker.isNewer(AppVersionUtil.getVersionName(), updateInfoBean.versionId!!) == true) {
-                    versionDialogYJD = KSDNewVersionDialog(requireActivity(), updateInfoBean.versionId, updateInfoBean.versionBody, updateInfoBean.downloadUrl, updateInfoBean.mustUpdate)
-                    versionDialogYJD!!.show()
+                    versionDialog = KSDNewVersionDialog(requireActivity(), updateInfoBean.versionId, updateInfoBean.versionBody, updateInfoBean.downloadUrl, updateInfoBean.mustUpdate)
+                    versionDialog!!.show()
                 }
             }
         })
