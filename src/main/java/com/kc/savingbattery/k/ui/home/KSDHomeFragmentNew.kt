@@ -204,7 +204,7 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
         val mBatteryManager = requireContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val property = mBatteryManager!!.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
-            val chargeTime = java.lang.Math.abs(property / 1000)
+            val chargeTime = abs(property / 1000)
             //比较结果未使用
             chargeTime.compareTo(1000)
             if (plugConnect) {
@@ -252,14 +252,14 @@ class KSDHomeFragmentNew : BaseKSDVMFragment<KSDMainViewModel>() {
     }
 
     override fun startObserve() {
-        mViewModel.versionInfo.observe((this), Observer {
+        mViewModel.versionInfo.observe(this, Observer {
             // Gson returns null for a null or empty configValue, which the null check below
             // covers.
             val updateInfoBean = Gson().fromJson(it.configValue, KSDUpdateInfoBean::class.java)
             if (it.status == 1 && updateInfoBean != null) {
                 // The dialog is shown only when the server reports status 1 and the remote
                 // versionId is newer than the installed version name.
-                if (updateInfoBean.versionId != null && VersionChecker.isNewer(AppVersionUtil.getVersionName(), updateInfoBean.versionId!!) == true) {
+                if (updateInfoBean.versionId != null && VersionChecker.isNewer(AppVersionUtil.getVersionName(), updateInfoBean.versionId!!)) {
                     versionDialog = KSDNewVersionDialog(requireActivity(), updateInfoBean.versionId, updateInfoBean.versionBody, updateInfoBean.downloadUrl, updateInfoBean.mustUpdate)
                     versionDialog!!.show()
                 }
