@@ -5,12 +5,12 @@ import com.kc.savingbattery.k.model.KSDFeedbackBean
 import com.kc.savingbattery.k.model.KSDResultData
 import com.kc.savingbattery.k.model.KSDUpdateBean
 import com.kc.savingbattery.k.model.KSDUpdateRequest
-import com.kc.savingbattery.k.util.ParamChecker
+import com.kc.savingbattery.k.util.SafeCall
 import java.io.IOException
 
 class RemoteDataSource {
     suspend fun feedback(bean: KSDFeedbackBean): KSDResultData<String> {
-        return ParamChecker.runSuspend {
+        return SafeCall.runSuspend {
             requestFeedback(bean)
         }
     }
@@ -28,7 +28,7 @@ class RemoteDataSource {
     }
 
     suspend fun getUpdateStatus(request: KSDUpdateRequest): KSDResultData<KSDUpdateBean?> {
-        return ParamChecker.runSuspend {
+        return SafeCall.runSuspend {
             requestUpdateStatus(request)
         }
     }
